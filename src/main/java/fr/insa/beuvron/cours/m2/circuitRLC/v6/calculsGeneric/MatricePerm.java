@@ -123,7 +123,7 @@ public class MatricePerm<K extends ICorps<K>> {
                 elems[i][j] = "" + this.getElem(i, j);
             }
         }
-        return Util.presenteEnColonnes(elems, " | ");
+        return Util.presenteEnColonnes(elems, SEPARATEUR_COLONNES);
     }
     
     /**
