@@ -269,9 +269,9 @@ public class MatricePerm<K extends ICorps<K>> {
 
     
     /**
-     * Works from the last pivot upward: scales the pivot row of this to get 1 on the diagonal,
-     * then clears that column in the rows above. Diagonal cells 0..rang-1 must be non-zero, as
-     * triangularisation leaves them.
+     * Works from the last pivot upward: scales the pivot row of this and of secondMembres to get 1
+     * on the diagonal, then clears that column in the rows above. Diagonal cells 0..rang-1 must be
+     * non-zero, as triangularisation leaves them.
      */
     private void diagonaliseApresTriangularisationAvecSecondMembres(int rang, MatricePerm<K> secondMembres) {
         for (int etape = rang - 1 ; etape >= 0 ; etape--) {
@@ -283,6 +283,9 @@ public class MatricePerm<K extends ICorps<K>> {
                 } else {
                     this.setElem(etape, col, this.getElem(etape, col).mult(mult));
                 }
+            }
+            for (int col = 0 ; col < secondMembres.nbrCol() ; col++) {
+                secondMembres.setElem(etape, col, secondMembres.getElem(etape, col).mult(mult));
             }
             for (int lig = 0 ; lig < etape ; lig++) {
                 // The pivot row already has 1 on the diagonal, so subtracting facteur times it
