@@ -236,9 +236,9 @@ public class MatricePerm<K extends ICorps<K>> {
             throw new Error("matrice non inversible");
         }
         copMat.diagonaliseApresTriangularisationAvecSecondMembres(rang, copSM);
-        // Column swaps reordered the unknowns. The inverse maps unknown lig back to the logical
-        // row of copSM that holds its value.
-        Permutation permInv = copMat.pcol.inverse();
+        // Column swaps reordered the unknowns. The inverse, composed with the column order of this,
+        // maps unknown lig back to the logical row of copSM that holds its value.
+        Permutation permInv = copMat.pcol.inverse().compose(this.pcol);
         MatricePerm<K> res = new MatricePerm<K>(rang, copSM.nbrCol(), this.prototype);
         for (int col = 0 ; col < secondMembres.nbrCol() ; col++) {
             for (int lig=0 ; lig < rang ; lig++) {
