@@ -261,7 +261,7 @@ public class MatricePerm<K extends ICorps<K>> {
         MatricePerm<K> res = new MatricePerm<K>(rang, this.nbrCol(), this.prototype);
         for (int lig=0 ; lig<rang ; lig++) {
             for (int col = 0 ; col < cop.nbrCol() ; col++) {
-                res.setElem(lig, col, cop.getElem(lig, cop.pcol.perm(col)));
+                res.setElem(lig, col, cop.getElem(lig, cop.pcol.permInv(this.pcol.perm(col))));
             }
         }
         return res;
