@@ -103,13 +103,14 @@ public class MatricePerm<K extends ICorps<K>> {
     }
     
     public MatricePerm<K> concateneColonnes(MatricePerm<K> m2) {
-        MatricePerm<K> res = new MatricePerm<>();
-        res.pcol = this.pcol.copie();
-        res.plig = this.plig.copie();
-        res.prototype = this.prototype;
-        res.coeffs = new ArrayList<>();
+        MatricePerm<K> res = new MatricePerm<K>(this.nbrLig(), this.nbrCol() + m2.nbrCol(), this.prototype);
         for (int i=0 ; i<this.nbrLig() ; i++) {
-            res.coeffs.add(new ArrayList(this.coeffs.get(i)));
+            for (int j = 0 ; j < this.nbrCol() ; j++) {
+                res.setElem(i, j, this.getElem(i, j));
+            }
+            for (int j = 0 ; j < m2.nbrCol() ; j++) {
+                res.setElem(i, this.nbrCol() + j, m2.getElem(i, j));
+            }
         }
         return res;
     }
