@@ -117,7 +117,6 @@ public class MatricePerm<K extends ICorps<K>> {
 
     @Override
     public String toString() {
-        String res = "";
         String[][] elems = new String[this.nbrLig()][this.nbrCol()];
         for (int j = 0; j < this.nbrCol(); j++) {
             for (int i = 0; i < this.nbrLig(); i++) {
