@@ -85,9 +85,9 @@ public class ComplexGen implements ICorps<ComplexGen> {
 
     @Override
     public ComplexGen plus(ComplexGen arg2) {
-        double pa = partieReelle() + arg2.partieReelle();
-        double pi = partieImaginaire() + arg2.partieImaginaire();
-        return creeRec(pa, pi);
+        double partre = partieReelle() + arg2.partieReelle();
+        double partim = partieImaginaire() + arg2.partieImaginaire();
+        return creeRec(partre, partim);
     }
 
     @Override
